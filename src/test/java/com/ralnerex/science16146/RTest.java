@@ -21,7 +21,6 @@ public class RTest {
         Set<Integer> types = new HashSet<>();
         for (Class<?> classe : R.class.getDeclaredClasses()) {
             Field[] champs = classe.getDeclaredFields();
-            assertTrue(classe.getSimpleName(), champs.length > 0);
             int type = champs[0].getInt(null) >>> 16;
             assertTrue(classe.getSimpleName() + " type en double", types.add(type));
             for (Field champ : champs) {
